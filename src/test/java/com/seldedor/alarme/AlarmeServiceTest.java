@@ -1,8 +1,8 @@
 package com.seldedor.alarme;
 
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class AlarmeServiceTest {
 		assertFalse(context.getSharedPreferences("awcAlarmePrefs", Context.MODE_PRIVATE).getBoolean("retardeur", true));
 		AlarmeService service = demarreService();
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-		assertFalse(shadowOf(((android.app.KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE))
+		assertFalse(shadowOf(((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE))
 				.newKeyguardLock("test")).isEnabled());
 		assertEquals(context.getText(R.string.local_service_started), notification().tickerText);
 		MediaPlayer sirene = Hote.lecteurs.get(0);
@@ -131,18 +132,18 @@ public class AlarmeServiceTest {
 	@Test
 	public void standbyGuardWakesTheScreenAndForwardsItsState() {
 		ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
-		demarreService();
+		Robolectric.buildService(AlarmeService.class).create();
 		assertEquals(1, application.getRegisteredReceivers().size());
 
 		context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper();
 
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals("awc", shadowOf(ShadowPowerManager.getLatestWakeLock()).getTag());
 		assertTrue(application.getNextStartedService().getBooleanExtra("screen_state", false));
 
 		context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper();
 
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertFalse(application.getNextStartedService().getBooleanExtra("screen_state", true));
@@ -159,7 +160,7 @@ public class AlarmeServiceTest {
 
 	@Test
 	public void notificationTapOpensTheMainScreen() {
-		demarreService();
+		Robolectric.buildService(AlarmeService.class).create();
 
 		Intent ouvre = shadowOf(notification().contentIntent).getSavedIntent();
 
@@ -170,9 +171,6 @@ public class AlarmeServiceTest {
 	/** Runs the service that the app asked the host to start, as the host does. */
 	private AlarmeService demarreService() {
 		Intent demande = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		if (demande == null) {
-			demande = new Intent(context, AlarmeService.class);
-		}
 		assertEquals(AlarmeService.class.getName(), demande.getComponent().getClassName());
 		return Robolectric.buildService(AlarmeService.class, demande).create().get();
 	}
