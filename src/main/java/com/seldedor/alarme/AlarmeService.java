@@ -259,7 +259,7 @@ public class AlarmeService extends Service implements SensorEventListener {
 		switch (event.sensor.getType()) {
 		case Sensor.TYPE_ORIENTATION:
 			// Despite the name, this holds the filtered orientation values. On the first event it
-			// is the event's own array.
+			// is a copy of the event's array.
 			accelVals = lowPass(event.values, accelVals);
 			// Horizontal: y
 			vy = (int) accelVals[1];
@@ -358,9 +358,10 @@ public class AlarmeService extends Service implements SensorEventListener {
 
 	// Fonction de filtrage du signal
 	protected float[] lowPass(float[] input, float[] output) {
-		// The first call has no state, so the input is returned and kept as state.
+		// The first call has no state, so a copy of the input is returned and kept as state.
+		// The platform reuses the event's array, so the state must not be that array.
 		if (output == null) {
-			return input;
+			return input.clone();
 		}
 		for (int i = 0; i < input.length; i++) {
 			// Exponential smoothing. With ALPHA 0.2, state 10 and input 20, the result is 12.

@@ -88,6 +88,13 @@ public class SoundList extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving by the back key skips the save button, so the preview is ended here too.
+        stopSon();
+        super.onDestroy();
+    }
+
     private void playSon(String son) {
         // Maps the name to its index, then to the resource. For example, "Sirene 3" gives index 2,
         // which gives R.raw.sirene3.

@@ -110,6 +110,8 @@ public class AlarmeServiceTest {
 		for (int i = 0; i < 10; i++) {
 			Hote.oriente(0, 0);
 		}
+		// One jolt of jitter is smoothed away.
+		Hote.oriente(0, 20);
 		for (int i = 0; i < 20; i++) {
 			Hote.oriente(4, 4);
 		}

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 
@@ -25,6 +26,8 @@ final class Hote {
 	static final List<MediaPlayer> lecteurs = new ArrayList<>();
 
 	private static final Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+	/** Like the platform, one event and one values array serve every reading of the sensor. */
+	private static final SensorEvent lecture = SensorEventBuilder.newBuilder(orientation, new float[3]).build();
 
 	static void prepare() {
 		lecteurs.clear();
@@ -38,8 +41,9 @@ final class Hote {
 	/** Sends one orientation reading (azimuth 0, then y and z) to the registered listeners. */
 	static void oriente(float y, float z) {
 		SensorManager capteurs = (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(capteurs).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder(orientation, new float[] { 0, y, z }).build());
+		lecture.values[1] = y;
+		lecture.values[2] = z;
+		shadowOf(capteurs).sendSensorEventToListeners(lecture);
 	}
 
 	/** Ten still readings set the rest position; one far move then sets off the siren. */

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
@@ -48,5 +49,12 @@ public class SoundListTest {
 
 		assertTrue(sons.isFinishing());
 		assertEquals(5, PreferenceManager.getDefaultSharedPreferences(sons).getInt("sonAlarme", 0));
+
+		// Leaving with the back key during a preview ends it.
+		ActivityController<SoundList> retour = Robolectric.buildActivity(SoundList.class, ouvre).setup();
+		retour.get().findViewById(R.id.empbtnPlayStop).performClick();
+		retour.get().onBackPressed();
+		retour.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Hote.lecteurs.get(1)).getState());
 	}
 }
