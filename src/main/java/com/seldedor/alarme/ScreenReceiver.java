@@ -14,17 +14,16 @@ public class ScreenReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // SCREEN_OFF keeps its wake lock in the field so a later SCREEN_ON can release it. The
         // null check covers a screen-on with no earlier screen-off.
-        if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             this.screenOff = true;
-            PowerManager pmPower = (PowerManager) context.getSystemService("power");
-            PowerManager.WakeLock newWakeLock = pmPower.newWakeLock(805306394, "awc");
-            this.wakeLock = newWakeLock;
-            newWakeLock.acquire();
-        } else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+            PowerManager pmPower = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            this.wakeLock = pmPower.newWakeLock(PowerManager.FULL_WAKE_LOCK
+                    | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "awc");
+            this.wakeLock.acquire();
+        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             this.screenOff = false;
-            PowerManager.WakeLock wakeLock = this.wakeLock;
-            if (wakeLock != null) {
-                wakeLock.release();
+            if (this.wakeLock != null) {
+                this.wakeLock.release();
             }
         }
         // Every broadcast forwards the last known screen state to AlarmeService.
