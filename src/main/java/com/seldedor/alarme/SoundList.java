@@ -2,6 +2,7 @@ package com.seldedor.alarme;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -46,13 +47,13 @@ public class SoundList extends Activity {
         this.listView.setItemsCanFocus(false);
         // Single-choice mode keeps exactly one row checked, which getCheckedItemPosition relies
         // on.
-        this.listView.setChoiceMode(1);
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         this.listView.setAdapter(adapter);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // "sonAlarme" holds the index of the chosen sound in sons
         this.listView.setItemChecked(this.preferences.getInt("sonAlarme", 0), true);
         this.OnPlay = false;
-        setVolumeControlStream(3);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         Button btn = (Button) findViewById(R.id.empbtnPlayStop);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,12 +77,11 @@ public class SoundList extends Activity {
                 String s = SoundList.this.sonsAffichage[p];
                 // Stopping first keeps the preview from playing on after the screen closes.
                 SoundList.this.stopSon();
-                SoundList soundList = SoundList.this;
-                soundList.preferences = PreferenceManager.getDefaultSharedPreferences(soundList);
+                SoundList.this.preferences = PreferenceManager.getDefaultSharedPreferences(SoundList.this);
                 SharedPreferences.Editor prefsEditor = SoundList.this.preferences.edit();
                 // The index into sons is stored, not the raw resource id, matching how onCreate
                 // reads "sonAlarme" back.
-                prefsEditor.putInt("sonAlarme", SoundList.this.getIdSonRaw(s));
+                prefsEditor.putInt("sonAlarme", SoundList.this.getIndexSon(s));
                 prefsEditor.commit();
                 SoundList.this.finish();
             }
@@ -98,7 +98,7 @@ public class SoundList extends Activity {
     private void playSon(String son) {
         // Maps the name to its index, then to the resource. For example, "Sirene 3" gives index 2,
         // which gives R.raw.sirene3.
-        this.music = MediaPlayer.create(this, this.sons[getIdSonRaw(son)]);
+        this.music = MediaPlayer.create(this, this.sons[getIndexSon(son)]);
         this.music.start();
         Button btn = (Button) findViewById(R.id.empbtnPlayStop);
         btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.stop));
@@ -109,9 +109,8 @@ public class SoundList extends Activity {
      * With no preview running, only the flag and the play icon are reset.
      */
     private void stopSon() {
-        MediaPlayer mediaPlayer = this.music;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.music != null) {
+            this.music.stop();
             this.music.release();
             this.music = null;
         }
@@ -135,7 +134,7 @@ public class SoundList extends Activity {
     /**
      * An unknown name falls back to index 0, the first siren.
      */
-    private int getIdSonRaw(String sonAff) {
+    private int getIndexSon(String sonAff) {
         for (int i = 0; i < this.sonsAffichage.length; i++) {
             if (this.sonsAffichage[i].contentEquals(sonAff)) {
                 return i;
