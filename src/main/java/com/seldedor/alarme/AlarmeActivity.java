@@ -65,8 +65,7 @@ public class AlarmeActivity extends Activity {
 		// The intro dialog shows on every launch while "chkEcranInfo" is true. It defaults to true
 		// and is turned off by the matching check box in PreferenceActivity.
 		if (prefEcran) {
-			// 2 is DIALOG_YES_LONG_MESSAGE in onCreateDialog.
-			showDialog(2);
+			showDialog(DIALOG_YES_LONG_MESSAGE);
 		}
 
 		// Bouton Configuration
@@ -130,11 +129,11 @@ public class AlarmeActivity extends Activity {
 		if (isMyServiceRunning()) {
 			bouton.setBackgroundResource(R.drawable.bouton_on);
 			bouton.setText("");
-			LayoutBoutonRetard.setVisibility(android.view.View.INVISIBLE);
+			LayoutBoutonRetard.setVisibility(View.INVISIBLE);
 		} else {
 			bouton.setBackgroundResource(R.drawable.bouton_off);
 			bouton.setText("ON");
-			LayoutBoutonRetard.setVisibility(android.view.View.VISIBLE);
+			LayoutBoutonRetard.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -217,7 +216,6 @@ public class AlarmeActivity extends Activity {
 		switch (id) {
 		case (DIALOG_YES_LONG_MESSAGE):
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder = new AlertDialog.Builder(this);
 			builder.setIcon(R.drawable.stat_sample)
 					.setTitle(R.string.alert_dialog_intro_msg)
 					.setMessage(R.string.alert_dialog_intro2_msg)

@@ -94,7 +94,7 @@ public class PreferenceActivity extends Activity {
 
 		// Gestion du bouton Sauver
 		Button btnSave = (Button) findViewById(R.id.empbtnSauver);
-		btnSave.setOnClickListener(new android.view.View.OnClickListener() {
+		btnSave.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Sauvegarde les données des Préférences
 				preferences = PreferenceManager
