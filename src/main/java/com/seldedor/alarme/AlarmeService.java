@@ -65,8 +65,8 @@ public class AlarmeService extends Service implements SensorEventListener {
 	boolean prefLockStandby;
 	// Coefficient du filtre passe-bas
 	static final float ALPHA = 0.2f;
-	// Variable Accelerometre
-	protected float[] accelVals;
+	// Orientation filtree par le passe-bas
+	protected float[] orientationVals;
 	// Vertical : z
 	private float vz;
 	// Horizontal: y
@@ -258,13 +258,12 @@ public class AlarmeService extends Service implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		switch (event.sensor.getType()) {
 		case Sensor.TYPE_ORIENTATION:
-			// Despite the name, this holds the filtered orientation values. On the first event it
-			// is a copy of the event's array.
-			accelVals = lowPass(event.values, accelVals);
+			// On the first event this is a copy of the event's array.
+			orientationVals = lowPass(event.values, orientationVals);
 			// Horizontal: y
-			vy = (int) accelVals[1];
+			vy = (int) orientationVals[1];
 			// Vertical : z
-			vz = (int) accelVals[2];
+			vz = (int) orientationVals[2];
 			// memorisation des premieres valeurs
 			if (initValeur < 10) {
 				memY = (int) vy;
